@@ -25,6 +25,8 @@ public class TouchImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private float normalizedScale = 1f;
     private float maxZoom = 3f;
+    private int shownWidth;
+    private int shownHeight;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -52,16 +54,17 @@ public class TouchImageView extends AppCompatImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        Drawable old = getDrawable();
         super.setImageDrawable(drawable);
         // The constructor of ImageView may get here before this class's fields are set.
         if (drawable == null || matrix == null) {
             return;
         }
         drawableWidthForDeviceRelated = drawable.getIntrinsicWidth();
-        // A new picture of another size starts whole; the same picture redrawn keeps its zoom.
-        if (old == null || old.getIntrinsicWidth() != drawable.getIntrinsicWidth()
-                || old.getIntrinsicHeight() != drawable.getIntrinsicHeight()) {
+        // A picture of another size starts whole; one of the same size, such as the picture
+        // redrawn after a fill, keeps the zoom.
+        if (shownWidth != drawable.getIntrinsicWidth() || shownHeight != drawable.getIntrinsicHeight()) {
+            shownWidth = drawable.getIntrinsicWidth();
+            shownHeight = drawable.getIntrinsicHeight();
             resetZoom();
         }
     }
