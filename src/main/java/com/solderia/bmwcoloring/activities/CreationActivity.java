@@ -239,7 +239,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        "image/jpg"
+                        "image/jpeg"
                 );
                 // Here SAVED_IMG_PATH is appended directly to "Pictures". The pre-Q branch puts
                 // File.separator between the two.

@@ -193,7 +193,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        "image/jpg"
+                        "image/jpeg"
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
