@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CFAlertDialog extends BottomSheetDialog {
     private CFAlertDialog(Context context) {
         super(context);
@@ -40,6 +43,8 @@ public class CFAlertDialog extends BottomSheetDialog {
         private final LinearLayout layout;
         private final TextView title;
         private final TextView message;
+        private final List<Button> buttons = new ArrayList<>();
+        private final List<DialogInterface.OnClickListener> listeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -74,7 +79,8 @@ public class CFAlertDialog extends BottomSheetDialog {
             button.setText(text);
             button.setTextColor(textColor == -1 ? style.textColor : textColor);
             button.setBackgroundColor(backgroundColor == -1 ? style.backgroundColor : backgroundColor);
-            button.setTag(listener);
+            buttons.add(button);
+            listeners.add(listener);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = layout.getPaddingTop() / 2;
@@ -84,10 +90,9 @@ public class CFAlertDialog extends BottomSheetDialog {
 
         public CFAlertDialog show() {
             CFAlertDialog dialog = new CFAlertDialog(context);
-            for (int i = 2; i < layout.getChildCount(); i++) {
-                Button button = (Button) layout.getChildAt(i);
-                int which = i - 2;
-                button.setOnClickListener(v -> ((DialogInterface.OnClickListener) v.getTag()).onClick(dialog, which));
+            for (int i = 0; i < buttons.size(); i++) {
+                int which = i;
+                buttons.get(i).setOnClickListener(v -> listeners.get(which).onClick(dialog, which));
             }
             dialog.setContentView(layout);
             dialog.show();
