@@ -194,6 +194,25 @@ public class PaintActivityTest {
         assertEquals(Color.parseColor("#17171a"), paint.fill_color);
         paint.setColorDialog(0xFF808080);
         assertEquals(0xFF808080, paint.fill_color);
+        // Each of red, green and blue must be beyond the bound; strong colours pass as they are.
+        paint.setColorDialog(0xFFFDFDFD);
+        assertEquals(NEAR_WHITE, paint.fill_color);
+        paint.setColorDialog(0xFF161619);
+        assertEquals(Color.parseColor("#17171a"), paint.fill_color);
+        for (int strong : new int[]{0xFFFCFFFF, 0xFF16161A, Color.BLUE, Color.parseColor("#00C482")}) {
+            paint.setColorDialog(strong);
+            assertEquals(strong, paint.fill_color);
+        }
+
+        // The picker's OK on pure yellow: hue 60, full saturation, half lightness.
+        App.click(paint.btn_color_picker);
+        View picker = picker().findViewById(R.id.dialog_color_picker);
+        App.tap(picker, picker.getWidth() * 60 / 359.9f, picker.getHeight() / 6f);
+        App.tap(picker, picker.getWidth(), picker.getHeight() / 2f);
+        App.tap(picker, picker.getWidth() / 2f, picker.getHeight() * 5 / 6f);
+        App.click(picker().findViewById(R.id.dialog_btn_ok));
+        tapPixel(paint, 120, 120);
+        assertEquals(Color.YELLOW, PaintActivity.currentBitmap.getPixel(120, 120));
     }
 
     @Test
@@ -209,6 +228,19 @@ public class PaintActivityTest {
         tapPixel(paint, 5, 5);
         assertEquals(NEAR_WHITE, paint.fill_color);
         assertEquals(Color.WHITE, PaintActivity.currentBitmap.getPixel(5, 5));
+
+        // Strong colours, whose red is FD or more or below 17, are taken as they are shown.
+        App.click(App.row(swatches(paint, 0), 4));
+        tapPixel(paint, 120, 120);
+        ViewPager pager = paint.findViewById(R.id.pager_color);
+        pager.setCurrentItem(3);
+        App.click(App.row(swatches(paint, 3), 8));
+        tapPixel(paint, 5, 5);
+        App.click(paint.btn_color_pippete);
+        tapPixel(paint, 120, 120);
+        assertEquals(Color.parseColor("#00C482"), paint.fill_color);
+        tapPixel(paint, 5, 5);
+        assertEquals(Color.parseColor("#FFA800"), paint.fill_color);
     }
 
     @Test

@@ -320,21 +320,20 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 bitmapp = layoutPaint.getDrawingCache();
                                 int pixel = bitmapp.getPixel((int) event.getX(), (int) event.getY());
-                                // Color.rgb forces alpha to 0xFF, so the result is always a
-                                // negative int. Among such values a larger signed int is a larger
-                                // RGB value, which lets the bounds below be plain comparisons.
+                                // Color.rgb forces alpha to 0xFF; the clamps below test red, green
+                                // and blue each, so only colours near white or near black are clamped.
                                 int touchedphexColor = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
                                 // The hex string is built from the raw pixel with its alpha, e.g.
                                 // 0xFF112233 gives "#ff112233", which Color.parseColor reads as
                                 // #AARRGGBB.
                                 String hex_s = "#" + Integer.toHexString(pixel);
                                 // Clamp near-white and near-black picks to the palette's white and black
-                                if (touchedphexColor > -196609) {
+                                if (Color.red(touchedphexColor) > 0xfc && Color.green(touchedphexColor) > 0xfc && Color.blue(touchedphexColor) > 0xfc) {
                                     Log.d("Colors==", touchedphexColor + " edi");
                                     touchedphexColor = Color.parseColor("#f6fbff");
                                     Log.d("Colors==", "setColorDialog: oq hal boldi");
                                 }
-                                if (touchedphexColor < -15263974) {
+                                if (Color.red(touchedphexColor) < 0x17 && Color.green(touchedphexColor) < 0x17 && Color.blue(touchedphexColor) < 0x1a) {
                                     Log.d("Colors==", touchedphexColor + " edi");
                                     touchedphexColor = Color.parseColor("#17171a");
                                     Log.d("Colors==", "setColorDialog: qora hal boldi");
@@ -443,12 +442,12 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
     public void setColorDialog(int touchedRGBColor) {
         // These are the same clamps as in the pipette path, applied to colors from the picker
         // dialog.
-        if (touchedRGBColor > -196609) {
+        if (Color.red(touchedRGBColor) > 0xfc && Color.green(touchedRGBColor) > 0xfc && Color.blue(touchedRGBColor) > 0xfc) {
             Log.d("Colors==", touchedRGBColor + " edi");
             touchedRGBColor = Color.parseColor("#f6fbff");
             Log.d("Colors==", "setColorDialog: oq hal boldi");
         }
-        if (touchedRGBColor < -15263974) {
+        if (Color.red(touchedRGBColor) < 0x17 && Color.green(touchedRGBColor) < 0x17 && Color.blue(touchedRGBColor) < 0x1a) {
             Log.d("Colors==", touchedRGBColor + " edi");
             touchedRGBColor = Color.parseColor("#17171a");
             Log.d("Colors==", "setColorDialog: qora hal boldi");
