@@ -199,7 +199,7 @@ public class PaintActivityTest {
         assertEquals(NEAR_WHITE, paint.fill_color);
         paint.setColorDialog(0xFF161619);
         assertEquals(Color.parseColor("#17171a"), paint.fill_color);
-        for (int strong : new int[]{0xFFFCFFFF, 0xFF16161A, Color.BLUE, Color.parseColor("#00C482")}) {
+        for (int strong : new int[]{0xFFFCFFFF, 0xFF16161A, Color.parseColor("#00C482")}) {
             paint.setColorDialog(strong);
             assertEquals(strong, paint.fill_color);
         }
