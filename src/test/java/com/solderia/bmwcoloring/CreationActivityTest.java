@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +126,12 @@ public class CreationActivityTest {
         }
     }
 
+    static int galleryCount(Activity activity) {
+        try (Cursor found = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return found.getCount();
+        }
+    }
+
     static void menu(int item) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
@@ -171,6 +178,22 @@ public class CreationActivityTest {
         assertEquals(Color.GREEN, galleryColour(full, () -> App.click(full.findViewById(R.id.save))));
         App.click(full.findViewById(R.id.edit));
         assertEquals(files.get(1), shadowOf(full).getNextStartedActivity().getStringExtra("imgPath"));
+
+        // A picture that can't be read is not saved, and the gallery keeps no empty entry.
+        Files.write(new File(files.get(1)).toPath(), new byte[]{1, 2, 3});
+        App.click(full.findViewById(R.id.save));
+        assertEquals("Could not save to the gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, galleryCount(full));
+
+        // With every creation gone the pager is empty, and save and share have nothing to act on.
+        for (String file : files) {
+            new File(file).delete();
+        }
+        App.click(cell(creations, 0, R.id.img_creation));
+        FullScreenImageActivity empty = App.next(creations, FullScreenImageActivity.class);
+        App.click(empty.findViewById(R.id.save));
+        App.click(empty.findViewById(R.id.share));
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     @Test
@@ -201,6 +224,12 @@ public class CreationActivityTest {
         CreationActivity creations = open(true);
         App.click(cell(creations, 0, R.id.btn_options));
         assertEquals(Color.BLUE, galleryColour(creations, () -> menu(R.id.save_to_gallery)));
+
+        new File(files.get(1)).delete();
+        App.click(cell(creations, 1, R.id.btn_options));
+        menu(R.id.save_to_gallery);
+        assertEquals("Could not save to the gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, galleryCount(creations));
     }
 
     @Test

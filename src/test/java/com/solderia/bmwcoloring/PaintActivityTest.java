@@ -17,6 +17,8 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -228,6 +230,11 @@ public class PaintActivityTest {
         tapPixel(paint, 5, 5);
         assertEquals(NEAR_WHITE, paint.fill_color);
         assertEquals(Color.WHITE, PaintActivity.currentBitmap.getPixel(5, 5));
+        // A finger put down on the picture and lifted beyond its edge takes no colour.
+        long now = SystemClock.uptimeMillis();
+        paint.imageDraw.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        paint.imageDraw.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, paint.imageDraw.getWidth() + 30, 10, 0));
+        assertEquals(NEAR_WHITE, paint.fill_color);
 
         // Strong colours, whose red is FD or more or below 17, are taken as they are shown.
         App.click(App.row(swatches(paint, 0), 4));
@@ -265,7 +272,12 @@ public class PaintActivityTest {
     @Test
     public void refreshDiscardsTheFills() {
         tapPixel(paint, 120, 120);
+        tapPixel(paint, 5, 5);
         App.click(paint.refresh);
+        assertEquals(Color.WHITE, PaintActivity.currentBitmap.getPixel(120, 120));
+        assertEquals(Color.WHITE, shown(paint, onView(paint, 120, 120)));
+        // Undo has no fill of the reloaded picture to revert, and brings none of the old ones back.
+        App.click(paint.undo);
         assertEquals(Color.WHITE, PaintActivity.currentBitmap.getPixel(120, 120));
         assertEquals(Color.WHITE, shown(paint, onView(paint, 120, 120)));
     }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.solderia.bmwcoloring.R;
 import com.solderia.bmwcoloring.adapter.CreationAdapter;
 import com.solderia.bmwcoloring.constant.Constants;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -74,9 +76,8 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
         permissionActivity = new PermissionActivity(this);
 
 
-        // The grid is filled only if permission is already granted. Otherwise permission is only
-        // requested, and nothing reloads the grid later, since onResume does no more than call
-        // super.
+        // The grid is filled only if permission is already granted. Otherwise permission is
+        // requested, and onRequestPermissionsResult fills the grid once it is granted.
         if (PermissionActivity.checkPermission()) {
             try {
 
@@ -131,6 +132,14 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (PermissionActivity.checkPermission()) {
+            init();
+        }
     }
 
     @Override
@@ -222,12 +231,14 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
     /**
      * Copies a creation into Pictures under Constants.SAVED_IMG_PATH. On Android Q and later it
      * goes through MediaStore; older versions write the file directly and then ask the media
-     * scanner to index it. The name is the current time in milliseconds plus ".jpg", and the
-     * bitmap is encoded as PNG.
+     * scanner to index it. The name is the current time in milliseconds plus ".png", and the
+     * bitmap is encoded as PNG. If the creation can't be read or writing the copy fails, the user
+     * is told and the copy is removed.
      */
     public void saveToGallery(String imgpath) {
 
         File image_file = null;
+        Uri imageUri = null;
         OutputStream fos = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -235,11 +246,11 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(
                         MediaStore.MediaColumns.DISPLAY_NAME,
-                        System.currentTimeMillis() + ".jpg"
+                        System.currentTimeMillis() + ".png"
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        "image/jpeg"
+                        "image/png"
                 );
                 // Here SAVED_IMG_PATH is appended directly to "Pictures". The pre-Q branch puts
                 // File.separator between the two.
@@ -248,7 +259,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                         Environment.DIRECTORY_PICTURES + Constants.SAVED_IMG_PATH
                 );
 
-                Uri imageUri = resolver.insert(
+                imageUri = resolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         contentValues
                 );
@@ -270,7 +281,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                 }
                 image_file = new File(
                         imagesDir,
-                        System.currentTimeMillis() + ".jpg"
+                        System.currentTimeMillis() + ".png"
                 );
                 fos = new FileOutputStream(image_file);
             }
@@ -281,6 +292,9 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                 bitmap = BitmapFactory.decodeFile(
                         imgFile.getAbsolutePath()
                 );
+            }
+            if (bitmap == null) {
+                throw new IOException("Cannot read " + imgpath);
             }
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -307,14 +321,33 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (imageUri != null) {
+                getContentResolver().delete(imageUri, null, null);
+            }
+            if (image_file != null) {
+                image_file.delete();
+            }
+            Toast.makeText(
+                    CreationActivity.this,
+                    getString(R.string.not_saved_on_galery),
+                    Toast.LENGTH_SHORT
+            ).show();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
     public void showDeleteDialog(String path) {
 
 
-        // The only button is Yes. It deletes the file and starts a new CreationActivity to rebuild
-        // the grid; dismissing the sheet keeps the file.
+        // The only button is Yes. It deletes the file and replaces this screen with a new
+        // CreationActivity to rebuild the grid; dismissing the sheet keeps the file.
         new CFAlertDialog.Builder(this)
                 .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
                 .setTitle(getString(R.string.deletedialogtitle))
@@ -323,11 +356,12 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                     dialog.dismiss();
                     File file = new File(path);
                     file.delete();
-                    // The new instance is started over this one without finishing it.
+                    // The new instance replaces this one.
                     // FLAG_ACTIVITY_NO_ANIMATION hides the transition.
                     Intent i = new Intent(getApplicationContext(), CreationActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(i);
+                    finish();
 
                 })
                 .show();
@@ -335,12 +369,19 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
 
 
     /**
-     * Each call replaces the interstitial with a fresh one and starts loading it.
+     * Each call replaces the interstitial with a fresh one and starts loading it; the next one
+     * loads as soon as it closes.
      */
     public void loadInter() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
     }
 
     /**

@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solderia.bmwcoloring.R;
 import com.solderia.bmwcoloring.constant.Constants;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -50,7 +51,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
     FullScreenAdapter fullScreenAdapter;
     /**
      * Assigned only from onPageScrolled, so it holds the page the pager last reported while
-     * scrolling.
+     * scrolling, and stays null while there are no creations.
      */
     String imgPath;
     ImageView share, save, edit;
@@ -89,7 +90,9 @@ public class FullScreenImageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 playAnim(save);
-                saveToGallery(imgPath);
+                if (imgPath != null) {
+                    saveToGallery(imgPath);
+                }
             }
         });
 
@@ -110,10 +113,12 @@ public class FullScreenImageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 playAnim(share);
-                Constants.shareImg(
-                        imgPath,
-                        FullScreenImageActivity.this
-                );
+                if (imgPath != null) {
+                    Constants.shareImg(
+                            imgPath,
+                            FullScreenImageActivity.this
+                    );
+                }
             }
         });
     }
@@ -177,11 +182,13 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
     /**
      * Same steps as in CreationActivity. Only IOException is caught here, which also covers
-     * FileNotFoundException.
+     * FileNotFoundException and a picture that can't be read; the user is told, and nothing is
+     * left in the gallery.
      */
     public void saveToGallery(String imgpath) {
 
         File image_file = null;
+        Uri imageUri = null;
         OutputStream fos = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -189,18 +196,18 @@ public class FullScreenImageActivity extends AppCompatActivity {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(
                         MediaStore.MediaColumns.DISPLAY_NAME,
-                        System.currentTimeMillis() + ".jpg"
+                        System.currentTimeMillis() + ".png"
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        "image/jpeg"
+                        "image/png"
                 );
                 contentValues.put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_PICTURES + Constants.SAVED_IMG_PATH
                 );
 
-                Uri imageUri = resolver.insert(
+                imageUri = resolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         contentValues
                 );
@@ -220,7 +227,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
                 }
                 image_file = new File(
                         imagesDir,
-                        System.currentTimeMillis() + ".jpg"
+                        System.currentTimeMillis() + ".png"
                 );
                 fos = new FileOutputStream(image_file);
             }
@@ -231,6 +238,9 @@ public class FullScreenImageActivity extends AppCompatActivity {
                 bitmap = BitmapFactory.decodeFile(
                         imgFile.getAbsolutePath()
                 );
+            }
+            if (bitmap == null) {
+                throw new IOException("Cannot read " + imgpath);
             }
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -254,6 +264,25 @@ public class FullScreenImageActivity extends AppCompatActivity {
             ).show();
         } catch (IOException e) {
             e.printStackTrace();
+            if (imageUri != null) {
+                getContentResolver().delete(imageUri, null, null);
+            }
+            if (image_file != null) {
+                image_file.delete();
+            }
+            Toast.makeText(
+                    FullScreenImageActivity.this,
+                    getString(R.string.not_saved_on_galery),
+                    Toast.LENGTH_SHORT
+            ).show();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -262,6 +291,13 @@ public class FullScreenImageActivity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        // The next interstitial loads as soon as one closes.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
     }
 
     public void showInter() {

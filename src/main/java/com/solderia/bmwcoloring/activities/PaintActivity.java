@@ -319,6 +319,11 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
                             Log.d("frompippet_hex", "touch ishladi");
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 bitmapp = layoutPaint.getDrawingCache();
+                                // A finger lifted beyond the picture's edge takes no colour.
+                                if (event.getX() < 0 || event.getY() < 0
+                                        || event.getX() >= bitmapp.getWidth() || event.getY() >= bitmapp.getHeight()) {
+                                    return true;
+                                }
                                 int pixel = bitmapp.getPixel((int) event.getX(), (int) event.getY());
                                 // Color.rgb forces alpha to 0xFF; the clamps below test red, green
                                 // and blue each, so only colours near white or near black are clamped.
@@ -428,14 +433,23 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap assetBitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return assetBitmap;
     }
 
     /**
      * Reloads the image through init(), replacing currentBitmap and the displayed bitmap and so
-     * discarding the fills shown.
+     * discarding the fills shown, with their undo history.
      */
     public void recreateActivity() {
+        redolist.clear();
         init();
     }
 
