@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solderia.bmwcoloring.R;
 import com.solderia.bmwcoloring.adapter.DialogAdapter;
+import com.solderia.bmwcoloring.colorManager.ColorUtil;
 import com.solderia.bmwcoloring.colorManager.GetColors2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -56,10 +57,10 @@ public class ColorPalletsFragment extends BottomSheetDialogFragment {
 
         // Both close paths clear this list in place. Any other holder of the same list instance
         // sees it emptied.
-        List finalColorslist1 = GetColors2.getallcolordata();
+        List<ColorUtil> colorsList = GetColors2.getallcolordata();
         dialogRecAdapter = new DialogAdapter(
                 getActivity().getApplicationContext(),
-                finalColorslist1,
+                colorsList,
                 new DialogAdapter.ClickInterface() {
                     // Passes the tapped row index to the host, which must be a PaintActivity or
                     // the cast throws. The sheet is cancelled before the list is cleared.
@@ -67,7 +68,7 @@ public class ColorPalletsFragment extends BottomSheetDialogFragment {
                     public void recItemClick(View clickedView, int position) {
                         ((PaintActivity) getActivity()).setPagerAdapter(position);
                         dialog.cancel();
-                        finalColorslist1.clear();
+                        colorsList.clear();
                     }
                 });
         rec.setAdapter(dialogRecAdapter);
@@ -75,7 +76,7 @@ public class ColorPalletsFragment extends BottomSheetDialogFragment {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalColorslist1.clear();
+                colorsList.clear();
                 dialog.cancel();
             }
         });

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder> {
     private final Context context;
-    private final List<? extends ColorUtil> palettes;
+    private final List<ColorUtil> palettes;
     private final ClickInterface clickInterface;
 
-    public DialogAdapter(Context context, List<? extends ColorUtil> palettes, ClickInterface clickInterface) {
+    public DialogAdapter(Context context, List<ColorUtil> palettes, ClickInterface clickInterface) {
         this.context = context;
         this.palettes = palettes;
         this.clickInterface = clickInterface;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This class builds a fixed set of named palettes. Each palette is a ColorUtil2 holding exactly
+ * This class builds a fixed set of named palettes. Each palette is a ColorUtil holding exactly
  * nine SetColor entries, with indexes 0 to 8, and each colour is a string in "#RRGGBB" hex form.
  */
 public class GetColors2 {
@@ -14,19 +14,16 @@ public class GetColors2 {
      * getallcolordata. Being static, it is one list shared by every caller for as long as the
      * class stays loaded.
      */
-    private static List<ColorUtil2> ColorUtils = new ArrayList<>();
+    private static List<ColorUtil> colorUtils = new ArrayList<>();
 
     /**
-     * Each setColorN builds one palette in the same shape: a new ColorUtil2, its name, then nine
+     * Each setColorN builds one palette in the same shape: a new ColorUtil, its name, then nine
      * entries with indexes 0 to 8. Every call creates fresh objects, so no two palettes share a
      * SetColor, and editing an entry in one palette never changes another.
      */
-    private static ColorUtil2 setColor1() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor1() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
-        // The name is set after s1 is created, but s1 is not added until below, so this order has
-        // no effect. Nothing here checks names for uniqueness. All 24 names in this class differ,
-        // so a name picks out exactly one palette.
         color1.name = "Roller Rink";
         s1.index = 0;
         // This is the only colour in the class written in lowercase hex. String.equals against
@@ -76,8 +73,8 @@ public class GetColors2 {
      * Same shape as setColor1, with nine entries at indexes 0 to 8. This palette ends up at list
      * position 1.
      */
-    private static ColorUtil2 setColor2() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor2() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Vintage Sweater";
         s1.index = 0;
@@ -124,8 +121,8 @@ public class GetColors2 {
      * This palette ends up at list position 2. Its colours at indexes 0, 2, 3 and 4 recur in
      * Mellow Vibes.
      */
-    private static ColorUtil2 setColor3() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor3() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Candy Store";
         s1.index = 0;
@@ -166,8 +163,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor4() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor4() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Flower Basket";
         s1.index = 0;
@@ -209,8 +206,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor5() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor5() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Humming Bird";
         s1.index = 0;
@@ -251,8 +248,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor6() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor6() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Soda Pop";
         s1.index = 0;
@@ -293,8 +290,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor7() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor7() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Sunset";
         s1.index = 0;
@@ -335,8 +332,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor8() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor8() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Thrift Shop";
         s1.index = 0;
@@ -380,8 +377,8 @@ public class GetColors2 {
     /**
      * At list position 8. Its index 3 colour repeats one from Flower Basket.
      */
-    private static ColorUtil2 setColor9() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor9() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Rainbow";
         s1.index = 0;
@@ -422,8 +419,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor10() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor10() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Beach Time";
         s1.index = 0;
@@ -464,8 +461,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor11() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor11() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Tea Time";
         s1.index = 0;
@@ -506,8 +503,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor12() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor12() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Electric";
         s1.index = 0;
@@ -552,8 +549,8 @@ public class GetColors2 {
      * At list position 12. Four of its nine colours are copied from Candy Store, though not all at
      * the same indexes.
      */
-    private static ColorUtil2 setColor13() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor13() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Mellow Vibes";
         s1.index = 0;
@@ -597,8 +594,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor14() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor14() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Mossy Stones";
         s1.index = 0;
@@ -639,8 +636,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor15() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor15() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Flower Bouquet";
         s1.index = 0;
@@ -681,8 +678,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor16() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor16() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Rainforest";
         s1.index = 0;
@@ -723,8 +720,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor17() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor17() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Succulent Garden";
         s1.index = 0;
@@ -765,8 +762,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor18() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor18() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Neon";
         s1.index = 0;
@@ -807,8 +804,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor19() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor19() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Tree Line";
         s1.index = 0;
@@ -849,8 +846,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor20() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor20() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Gelatin";
         s1.index = 0;
@@ -891,8 +888,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor21() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor21() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Oceanography";
         s1.index = 0;
@@ -933,8 +930,8 @@ public class GetColors2 {
         return color1;
     }
 
-    private static ColorUtil2 setColor22() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor22() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Lily Pad";
         s1.index = 0;
@@ -978,8 +975,8 @@ public class GetColors2 {
     /**
      * At list position 22, although the method is numbered 24.
      */
-    private static ColorUtil2 setColor24() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor24() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Skin Tone";
         s1.index = 0;
@@ -1023,8 +1020,8 @@ public class GetColors2 {
     /**
      * The last palette, at list position 23, so the filled list has size 24.
      */
-    private static ColorUtil2 setColor25() {
-        ColorUtil2 color1 = new ColorUtil2();
+    private static ColorUtil setColor25() {
+        ColorUtil color1 = new ColorUtil();
         SetColor s1 = new SetColor();
         color1.name = "Metals";
         s1.index = 0;
@@ -1072,44 +1069,42 @@ public class GetColors2 {
     private static void setColorData() {
         // The order of these adds is the order of the list. setColor1 is at position 0, and
         // inserting a palette anywhere but the end shifts the position of every palette after it.
-        ColorUtils.add(setColor1());
+        colorUtils.add(setColor1());
 
-        ColorUtils.add(setColor2());
+        colorUtils.add(setColor2());
 
-        ColorUtils.add(setColor3());
+        colorUtils.add(setColor3());
 
-        ColorUtils.add(setColor4());
+        colorUtils.add(setColor4());
 
-        ColorUtils.add(setColor5());
+        colorUtils.add(setColor5());
 
-        ColorUtils.add(setColor6());
+        colorUtils.add(setColor6());
 
-        ColorUtils.add(setColor7());
+        colorUtils.add(setColor7());
 
-        ColorUtils.add(setColor8());
+        colorUtils.add(setColor8());
 
-        ColorUtils.add(setColor9());
+        colorUtils.add(setColor9());
 
-        // The blank lines between the earlier adds are layout only. Every add here runs in
-        // sequence just like those above.
-        ColorUtils.add(setColor10());
-        ColorUtils.add(setColor11());
-        ColorUtils.add(setColor12());
-        ColorUtils.add(setColor13());
-        ColorUtils.add(setColor14());
-        ColorUtils.add(setColor15());
-        ColorUtils.add(setColor16());
-        ColorUtils.add(setColor17());
-        ColorUtils.add(setColor18());
-        ColorUtils.add(setColor19());
-        ColorUtils.add(setColor20());
-        ColorUtils.add(setColor21());
-        ColorUtils.add(setColor22());
+        colorUtils.add(setColor10());
+        colorUtils.add(setColor11());
+        colorUtils.add(setColor12());
+        colorUtils.add(setColor13());
+        colorUtils.add(setColor14());
+        colorUtils.add(setColor15());
+        colorUtils.add(setColor16());
+        colorUtils.add(setColor17());
+        colorUtils.add(setColor18());
+        colorUtils.add(setColor19());
+        colorUtils.add(setColor20());
+        colorUtils.add(setColor21());
+        colorUtils.add(setColor22());
         // The numbering jumps from setColor22 to setColor24, so from here on the list position is
         // the method number minus 2. setColor24 ("Skin Tone") lands at position 22 and setColor25
         // ("Metals") at position 23, giving 24 palettes in all, at positions 0 to 23.
-        ColorUtils.add(setColor24());
-        ColorUtils.add(setColor25());
+        colorUtils.add(setColor24());
+        colorUtils.add(setColor25());
 
     }
 
@@ -1117,15 +1112,15 @@ public class GetColors2 {
      * This is the only public way to reach the palettes. The first call on an empty list builds
      * all 24, and every later call returns the same list object without rebuilding.
      */
-    public static List<ColorUtil2> getallcolordata() {
+    public static List<ColorUtil> getallcolordata() {
         // fill the shared list only once so repeated calls don't duplicate palettes
-        if (ColorUtils.isEmpty()) {
+        if (colorUtils.isEmpty()) {
             setColorData();
         }
         // The static list itself is returned, not a copy. Any add, remove or reorder a caller
         // makes is seen by every later caller. Clearing it completely makes the next call rebuild
         // all 24 palettes. Removing only some entries leaves the list as it is, because the
         // rebuild runs only on an empty list.
-        return ColorUtils;
+        return colorUtils;
     }
 }
