@@ -3,7 +3,6 @@ package com.solderia.bmwcoloring.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +24,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
 
         Constants.showBannerAds(
                 this,
-                (LinearLayout) findViewById(R.id.adcontainer)
+                findViewById(R.id.adcontainer)
         );
 
         RecyclerView rec_main = findViewById(R.id.rec_main);

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
@@ -65,7 +64,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
 
         Constants.showBannerAds(
                 this,
-                (LinearLayout) findViewById(R.id.adcontainer)
+                findViewById(R.id.adcontainer)
         );
 
     }

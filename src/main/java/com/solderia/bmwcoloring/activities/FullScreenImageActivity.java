@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -81,7 +80,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
         Constants.showBannerAds(
                 this,
-                (LinearLayout) findViewById(R.id.adcontainer)
+                findViewById(R.id.adcontainer)
         );
         init();
 

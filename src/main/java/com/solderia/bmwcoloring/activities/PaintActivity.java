@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -130,7 +129,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
 
     private void show_banner() {
         Constants.showBannerAds(this,
-                (LinearLayout) findViewById(R.id.adcontainer));
+                findViewById(R.id.adcontainer));
     }
 
     public void loadInter() {

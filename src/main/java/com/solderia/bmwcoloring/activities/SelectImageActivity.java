@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +32,7 @@ public class SelectImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_image);
-        Constants.showBannerAds(this, (LinearLayout) findViewById(R.id.adcontainer));
+        Constants.showBannerAds(this, findViewById(R.id.adcontainer));
         folder = Constants.IMG_FOLDER + Constants.CAT_POS;
         images = Constants.getAllImages(folder, getApplicationContext());
         RecyclerView rec_images = findViewById(R.id.rec_images);
