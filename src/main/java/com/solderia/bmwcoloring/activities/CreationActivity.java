@@ -34,7 +34,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,7 +86,6 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                         )
                 );
 
-                strings = new ArrayList<>();
                 strings = Constants.getAllCreationList(
                         getApplicationContext()
                 );
@@ -100,7 +98,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                             Toast.LENGTH_SHORT
                     ).show();
 
-                } else if (strings.size() > 0) {
+                } else {
                     // Reversed so that index 0 is the last entry getAllCreationList returns.
                     // FullScreenImageActivity reverses the same list the same way, so the position
                     // sent from ItemClick selects the same file there.
@@ -156,7 +154,7 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
     }
 
     @Override
-    public void ItemDeleteClick(int posstion, String imgpath) {
+    public void ItemDeleteClick(int position, String imgpath) {
         showDeleteDialog(imgpath);
     }
 
@@ -308,7 +306,6 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
                         null,
                         null
                 );
-                Uri.fromFile(image_file);
             }
 
             Toast.makeText(

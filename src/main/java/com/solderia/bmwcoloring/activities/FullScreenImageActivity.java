@@ -56,10 +56,10 @@ public class FullScreenImageActivity extends AppCompatActivity {
     ImageView share, save, edit;
     /**
      * Static and assigned by FullScreenAdapter's constructor. After init it is the same list as
-     * getAllfile, and the page listener reads paths from it.
+     * allFiles, and the page listener reads paths from it.
      */
-    public static List<String> imgList1 = new ArrayList<>();
-    List<String> getAllfile = new ArrayList<>();
+    public static List<String> imgList = new ArrayList<>();
+    List<String> allFiles = new ArrayList<>();
     int getPos;
     private InterstitialAd mInterstitialAd;
 
@@ -124,19 +124,18 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
     private void init() {
         loadInter();
-        getAllfile = new ArrayList<>();
-        getAllfile = Constants.getAllCreationList(
+        allFiles = Constants.getAllCreationList(
                 getApplicationContext()
         );
         // Reversed exactly as in CreationActivity, so getPos addresses the same file the grid
         // showed.
-        Collections.reverse(getAllfile);
-        // With no creations no adapter is set, and the static imgList1 keeps whatever an earlier
+        Collections.reverse(allFiles);
+        // With no creations no adapter is set, and the static imgList keeps whatever an earlier
         // adapter assigned.
-        if (!getAllfile.isEmpty() || getAllfile.size() != 0) {
+        if (!allFiles.isEmpty()) {
             fullScreenAdapter = new FullScreenAdapter(
                     getApplicationContext(),
-                    getAllfile
+                    allFiles
             );
             pager_creation.setAdapter(fullScreenAdapter);
             // The listener is attached only after this jump, so the jump itself is not reported to
@@ -150,7 +149,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // ViewPager calls this repeatedly while dragging, with the index of the leftmost
                 // visible page. imgPath follows that index.
-                imgPath = imgList1.get(position);
+                imgPath = imgList.get(position);
             }
 
             @Override
@@ -253,7 +252,6 @@ public class FullScreenImageActivity extends AppCompatActivity {
                         null,
                         null
                 );
-                Uri.fromFile(image_file);
             }
 
             Toast.makeText(
@@ -313,7 +311,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, so it holds no reference to the activity. Its list lives in the static imgList1, and
+     * Static, so it holds no reference to the activity. Its list lives in the static imgList, and
      * building a new adapter replaces the list every existing adapter reads.
      */
     public static class FullScreenAdapter extends PagerAdapter {
@@ -323,7 +321,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
         FullScreenAdapter(Context context, List<String> imageList) {
             this.context = context;
-            imgList1 = imageList;
+            imgList = imageList;
         }
 
 
@@ -335,8 +333,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
             View view = LayoutInflater.from(context).inflate(R.layout.ite_fullscreen_image, container, false);
             img_full_screen = view.findViewById(R.id.img_full_screen);
 
-            Bitmap getresourseid = BitmapFactory.decodeFile(imgList1.get(position));
-            img_full_screen.setImageBitmap(getresourseid);
+            img_full_screen.setImageBitmap(BitmapFactory.decodeFile(imgList.get(position)));
 
             container.addView(view);
             return view;
@@ -349,13 +346,13 @@ public class FullScreenImageActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return imgList1.size();
+            return imgList.size();
         }
 
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // A page is identified by its root view, the same object instantiateItem returns.
-            return (view == (object));
+            return view == object;
         }
     }
 

@@ -56,7 +56,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
     public interface RecClickInterface {
         void ItemClick(View view, int position);
 
-        void ItemDeleteClick(int posstion, String imgpath);
+        void ItemDeleteClick(int position, String imgpath);
 
         void ItemShareClick(int position, String imgpath);
 
