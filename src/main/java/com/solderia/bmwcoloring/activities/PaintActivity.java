@@ -13,7 +13,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,13 +57,13 @@ import java.util.List;
 public class PaintActivity extends AppCompatActivity implements SubColorAdapter.ClickInterface {
     public static String DEFAULT_COLOR = "#F02640";
     public static String selected_color;
-    public static Bitmap originalBitmap, bitmapp, bitmap, currentBitmap;
+    public static Bitmap originalBitmap, drawingCache, bitmap, currentBitmap;
     public static List<ModelImagePoint> undo_list;
     public static List<ModelImagePoint> redo_list;
     public static String image_path;
     private static int currentX, currentY;
     public TouchImageView imageDraw;
-    public ImageView blah;
+    public ImageView originalImage;
     ConstraintLayout layoutPaint;
     public int fill_color;
     public ImageView undo;
@@ -96,7 +95,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
         refresh = findViewById(R.id.refresh);
         undo = findViewById(R.id.undo);
         save = findViewById(R.id.save);
-        blah = findViewById(R.id.blah);
+        originalImage = findViewById(R.id.blah);
         eraser = findViewById(R.id.btn_eraser);
         currentpencil = findViewById(R.id.currentpencil);
         pager_color = findViewById(R.id.pager_color);
@@ -254,7 +253,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
             @Override
             public void onClick(View view) {
                 playAnim(undo);
-                redo();
+                undo();
                 if (pippete) {
                     pippete = false;
                     btn_color_pippete.setBackground(null);
@@ -308,7 +307,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
                                         animationTask.execute();
                                         currentBitmap = animationTask.getBitmap();
                                         // Each fill records its point and both colors so that
-                                        // redo() can fill the same point back with old_color.
+                                        // undo() can fill the same point back with old_color.
                                         // redolist is the only history the undo button uses.
                                         redolist.add(new ModelUndoRedo(point, old_color, new_color));
                                     }
@@ -317,35 +316,35 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
                         } else {
                             Log.d("frompippet_hex", "touch ishladi");
                             if (event.getAction() == MotionEvent.ACTION_UP) {
-                                bitmapp = layoutPaint.getDrawingCache();
+                                drawingCache = layoutPaint.getDrawingCache();
                                 // A finger lifted beyond the picture's edge takes no colour.
                                 if (event.getX() < 0 || event.getY() < 0
-                                        || event.getX() >= bitmapp.getWidth() || event.getY() >= bitmapp.getHeight()) {
+                                        || event.getX() >= drawingCache.getWidth() || event.getY() >= drawingCache.getHeight()) {
                                     return true;
                                 }
-                                int pixel = bitmapp.getPixel((int) event.getX(), (int) event.getY());
+                                int pixel = drawingCache.getPixel((int) event.getX(), (int) event.getY());
                                 // Color.rgb forces alpha to 0xFF; the clamps below test red, green
                                 // and blue each, so only colours near white or near black are clamped.
-                                int touchedphexColor = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
+                                int touchedRGBColor = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
                                 // The hex string is built from the raw pixel with its alpha, e.g.
                                 // 0xFF112233 gives "#ff112233", which Color.parseColor reads as
                                 // #AARRGGBB.
                                 String hex_s = "#" + Integer.toHexString(pixel);
                                 // Clamp near-white and near-black picks to the palette's white and black
-                                if (Color.red(touchedphexColor) > 0xfc && Color.green(touchedphexColor) > 0xfc && Color.blue(touchedphexColor) > 0xfc) {
-                                    Log.d("Colors==", touchedphexColor + " edi");
-                                    touchedphexColor = Color.parseColor("#f6fbff");
+                                if (Color.red(touchedRGBColor) > 0xfc && Color.green(touchedRGBColor) > 0xfc && Color.blue(touchedRGBColor) > 0xfc) {
+                                    Log.d("Colors==", touchedRGBColor + " edi");
+                                    touchedRGBColor = Color.parseColor("#f6fbff");
                                     Log.d("Colors==", "setColorDialog: oq hal boldi");
                                 }
-                                if (Color.red(touchedphexColor) < 0x17 && Color.green(touchedphexColor) < 0x17 && Color.blue(touchedphexColor) < 0x1a) {
-                                    Log.d("Colors==", touchedphexColor + " edi");
-                                    touchedphexColor = Color.parseColor("#17171a");
+                                if (Color.red(touchedRGBColor) < 0x17 && Color.green(touchedRGBColor) < 0x17 && Color.blue(touchedRGBColor) < 0x1a) {
+                                    Log.d("Colors==", touchedRGBColor + " edi");
+                                    touchedRGBColor = Color.parseColor("#17171a");
                                     Log.d("Colors==", "setColorDialog: qora hal boldi");
                                 }
-                                fill_color = touchedphexColor;
+                                fill_color = touchedRGBColor;
                                 selected_color = hex_s;
                                 currentpencil.setColorFilter(Color.parseColor(selected_color));
-                                Log.d("frompippet_rgb", "" + touchedphexColor);
+                                Log.d("frompippet_rgb", "" + touchedRGBColor);
                             }
                         }
                         // Returning true consumes ACTION_DOWN, which Android requires before it
@@ -366,9 +365,8 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
     }
 
     // Reverts the last fill by filling its point back with the previous color
-    private void redo() {
+    private void undo() {
         if (redolist.size() > 0) {
-            Point point1 = redolist.get(redolist.size() - 1).points;
             // Passing new_color as the old color and old_color as the new one runs the recorded
             // fill in reverse. The entry is then removed, so a reverted fill cannot be re-applied.
             TheAnimationTask undo_animation_task = new TheAnimationTask(PaintActivity.this, bitmap, redolist.get(redolist.size() - 1).points, redolist.get(redolist.size() - 1).new_color, redolist.get(redolist.size() - 1).old_color, imageDraw);
@@ -413,7 +411,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
                 e.printStackTrace();
             }
         }
-        blah.setImageBitmap(originalBitmap);
+        originalImage.setImageBitmap(originalBitmap);
         imageDraw.setImageBitmap(originalBitmap);
         try {
             // Fills draw into this mutable copy. originalBitmap stays as loaded and supplies the
@@ -482,9 +480,6 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Display display = getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
             // The saved image has the view's size, not the source bitmap's.
             Bitmap bitmap = Bitmap.createBitmap(imageDraw.getWidth(), imageDraw.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -532,7 +527,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
     }
 
     @Override
-    public void ItemClick(View view, int position, String color, int colorItemPostion) {
+    public void ItemClick(View view, int position, String color, int colorItemPosition) {
         if (isNullImageView()) {
             selected_color = color;
             fill_color = Color.parseColor(selected_color);
@@ -540,7 +535,7 @@ public class PaintActivity extends AppCompatActivity implements SubColorAdapter.
             // ViewPager.setAdapter rebuilds the pages and their SubColorAdapter grids and goes
             // back to the first page, so the clicked page is selected again next.
             pager_color.setAdapter(colorPagerAdapter);
-            pager_color.setCurrentItem(colorItemPostion);
+            pager_color.setCurrentItem(colorItemPosition);
             if (pippete) {
                 pippete = false;
                 btn_color_pippete.setBackground(null);

@@ -55,7 +55,7 @@ public class SubColorAdapter extends RecyclerView.Adapter<SubColorAdapter.ViewHo
     }
 
     public interface ClickInterface {
-        void ItemClick(View view, int position, String color, int colorItemPostion);
+        void ItemClick(View view, int position, String color, int colorItemPosition);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
